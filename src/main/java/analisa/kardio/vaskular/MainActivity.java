@@ -129,6 +129,7 @@ public class MainActivity extends Activity {
 		rb_mother_no.setTypeface(type,Typeface.NORMAL);
 		rb_mother_yes.setTypeface(type,Typeface.NORMAL);
 		rb_treated.setTypeface(type,Typeface.NORMAL);
+		rb_untreated.setTypeface(type,Typeface.NORMAL);
 		et_total.setTypeface(type,Typeface.NORMAL);
 		et_hdl.setTypeface(type,Typeface.NORMAL);
 		et_bp.setTypeface(type,Typeface.NORMAL);
