@@ -674,30 +674,31 @@ public class MainActivity extends Activity {
 					{
 						counter++;
 					}	
-					// These four checks run in order, and the last one that matches sets the
-					// category. With a counter below 2, the result is always "Resiko Rendah", even
-					// when this first check matched.
+					// Heart disease, diabetes or a high point total sets "Resiko Tinggi" whatever the
+					// counter. Otherwise the three checks below run in order, and the last one that
+					// matches sets the category.
 					if(rb_heartdisease_yes.isChecked() || rb_diabetics_yes.isChecked() || (total_point>=23 && rb_female.isChecked()) || (total_point>=15 && rb_male.isChecked()))
 					{
 						risk_category="Resiko Tinggi";
 					}
-					// The male range 12..15 overlaps the other checks at both ends. A male total
-					// of 15 with counter 2 or more ends here rather than at the first check. A
-					// male total of 12 with counter 2 or more is then overwritten to "Resiko
-					// Sedang" by the next check.
-					if (counter>=2 &&  ( (rb_female.isChecked() && total_point>19 && total_point<=22) || (rb_male.isChecked() && total_point>=12 && total_point<=15)) )
+					else
 					{
-						risk_category="Resiko Tinggi Kedepan\t";
-					}
-					// For counter 2 or more, the four checks together cover every female total and
-					// every male total. The category is therefore always set for the checked sex.
-					if((counter)>=2 && ( (rb_female.isChecked() && total_point<20) || (rb_male.isChecked() && total_point<=12) ) )
-					{
-						risk_category="Resiko Sedang";
-					}
-					if(counter<2)
-					{
-						risk_category="Resiko Rendah";
+						// The male range 12..15 overlaps the next check at 12. A male total of 12
+						// with counter 2 or more is overwritten to "Resiko Sedang" by the next check.
+						if (counter>=2 &&  ( (rb_female.isChecked() && total_point>19 && total_point<=22) || (rb_male.isChecked() && total_point>=12 && total_point<=15)) )
+						{
+							risk_category="Resiko Tinggi Kedepan\t";
+						}
+						// For counter 2 or more, the four checks together cover every female total and
+						// every male total. The category is therefore always set for the checked sex.
+						if((counter)>=2 && ( (rb_female.isChecked() && total_point<20) || (rb_male.isChecked() && total_point<=12) ) )
+						{
+							risk_category="Resiko Sedang";
+						}
+						if(counter<2)
+						{
+							risk_category="Resiko Rendah";
+						}
 					}
 		
 				   

@@ -106,8 +106,14 @@ public class MainActivityTest {
 		activity.rb_yes.setChecked(true);
 		activity.rb_female.setChecked(true);
 		assertResult(calculate(activity, "50", "210", "45", "135"), "5%", "Resiko Rendah");
+		activity.rb_diabetics_yes.setChecked(true);
+		assertResult(calculate(activity, "50", "210", "45", "135"), "5%", "Resiko Tinggi");
+		activity.rb_diabetics_no.setChecked(true);
 		activity.rb_male.setChecked(true);
 		assertResult(calculate(activity, "50", "210", "45", "135"), "16%", "Resiko Tinggi Kedepan\t");
+		activity.rb_heartdisease_yes.setChecked(true);
+		assertResult(calculate(activity, "50", "210", "45", "135"), "16%", "Resiko Tinggi");
+		activity.rb_heartdisease_no.setChecked(true);
 		assertResult(calculate(activity, "50", "150", "45", "110"), "6%", "Resiko Sedang");
 		activity.rb_treated.setChecked(true);
 		assertResult(calculate(activity, "70", "300", "30", "170"), "&gt;30%", "Resiko Tinggi");
