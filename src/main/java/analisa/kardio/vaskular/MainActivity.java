@@ -50,7 +50,6 @@ public class MainActivity extends Activity {
     	adView.loadAd(adRequest);
     	interstitial = new InterstitialAd(MainActivity.this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		AdRequest adRequest1 = new AdRequest.Builder().build();
 		interstitial.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -70,7 +69,7 @@ public class MainActivity extends Activity {
 				interstitial.loadAd(adRequest);
 			}
 		});
-    	interstitial.loadAd(adRequest1);
+    	interstitial.loadAd(new AdRequest.Builder().build());
 		
 		et_total=(EditText)findViewById(R.id.et_total);
 		et_hdl=(EditText)findViewById(R.id.et_hdl);
