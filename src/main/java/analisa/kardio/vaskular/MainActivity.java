@@ -539,53 +539,53 @@ public class MainActivity extends Activity {
 					
 					// The percentage is built as HTML, with entities for "<" and ">", because it
 					// is sent next to <b> markup.
-					String point="";
+					String risk_percent="";
 				
 					if(rb_female.isChecked())
 					{
 						// For women, any total below 9 counts as under 1%, and 25 or more counts
 						// as over 30%.
 						if(total_point<9)
-							point="&lt;1%";
+							risk_percent="&lt;1%";
 		
 						else if(total_point>=9 && total_point<=12)
-							point="1%";
+							risk_percent="1%";
 		
 						else if(total_point==13 || total_point==14)
-							point="2%";
+							risk_percent="2%";
 					
 						else if(total_point==15)
-							point="3%";
+							risk_percent="3%";
 		
 						else if(total_point==16)
-							point="4%";
+							risk_percent="4%";
 		
 						else if(total_point==17)
-							point="5%";
+							risk_percent="5%";
 		
 						else if(total_point==18)
-							point="6%";
+							risk_percent="6%";
 			
 						else if(total_point==19)
-							point="8%";
+							risk_percent="8%";
 		
 						else if(total_point==20)
-							point="11%";
+							risk_percent="11%";
 						
 						else if(total_point==21)
-							point="14%";
+							risk_percent="14%";
 			
 						else if(total_point==22)
-							point="17%";
+							risk_percent="17%";
 		
 						else if(total_point==23)
-							point="22%";
+							risk_percent="22%";
 			
 						else if(total_point==24)
-							point="27%";
+							risk_percent="27%";
 		
 						else 
-							point="&gt;30%";
+							risk_percent="&gt;30%";
 						
 					}
 					else
@@ -593,46 +593,46 @@ public class MainActivity extends Activity {
 						// For men, totals of 0 or less count as under 1%, and 17 or more counts as
 						// over 30%.
 						if(total_point<=0)
-							point="&lt;1%";
+							risk_percent="&lt;1%";
 		
 						else if(total_point>=1 && total_point<=4)
-							point="1%";
+							risk_percent="1%";
 		
 						else if(total_point==5 || total_point==6)
-							point="2%";
+							risk_percent="2%";
 					
 						else if(total_point==7)
-							point="3%";
+							risk_percent="3%";
 		
 						else if(total_point==8)
-							point="4%";
+							risk_percent="4%";
 		
 						else if(total_point==9)
-							point="5%";
+							risk_percent="5%";
 		
 						else if(total_point==10)
-							point="6%";
+							risk_percent="6%";
 			
 						else if(total_point==11)
-							point="8%";
+							risk_percent="8%";
 		
 						else if(total_point==12)
-							point="10%";
+							risk_percent="10%";
 						
 						else if(total_point==13)
-							point="12%";
+							risk_percent="12%";
 			
 						else if(total_point==14)
-							point="16%";
+							risk_percent="16%";
 		
 						else if(total_point==15)
-							point="20%";
+							risk_percent="20%";
 			
 						else if(total_point==16)
-							point="25%";
+							risk_percent="25%";
 		
 						else 
-							point="&gt;30%";
+							risk_percent="&gt;30%";
 					}
 		
 					// number of additional risk factors
@@ -704,7 +704,7 @@ public class MainActivity extends Activity {
 					// The result screen receives two HTML-formatted strings, the 10-year
 					// percentage and the category label.
 					Intent i = new Intent(MainActivity.this,Hasil.class);
-					i.putExtra("result", "Resiko 10 Tahun Kedepan : <b>"+point+ "</b>");
+					i.putExtra("result", "Resiko 10 Tahun Kedepan : <b>"+risk_percent+ "</b>");
 					i.putExtra("result_stmt", "Kategori <b>"+risk_category+ "</b>");
 					startActivity(i);
 					
