@@ -44,8 +44,8 @@ public class MainActivityTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private void assertResult(Intent intent, String point, String category) {
-		assertEquals("Resiko 10 Tahun Kedepan : <b>" + point + "</b>", intent.getStringExtra("result"));
+	private void assertResult(Intent intent, String risk_percent, String category) {
+		assertEquals("Resiko 10 Tahun Kedepan : <b>" + risk_percent + "</b>", intent.getStringExtra("result"));
 		assertEquals("Kategori <b>" + category + "</b>", intent.getStringExtra("result_stmt"));
 	}
 
